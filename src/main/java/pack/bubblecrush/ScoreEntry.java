@@ -1,0 +1,20 @@
+package pack.bubblecrush;
+
+/**
+ * Holder for one high-score row: score, rank and name.
+ */
+public class ScoreEntry {
+
+    int score;
+    int rank;
+    String name;
+    final GameScreen screen; 
+
+    ScoreEntry(GameScreen game, int value, int r, String n) {
+        screen = game;
+        score = value;
+        rank = r;
+        name = n;
+    }        
+
+}
