@@ -1,5 +1,6 @@
 package pack.bubblecrush;
 
+import android.content.SharedPreferences;
 import android.graphics.Paint;
 
 import com.game.framework.Graphics;
@@ -119,6 +120,13 @@ public class MainMenuScreen extends Screen {
         
         labelPaint = graphics.createPaint(14, -256);
         versionPaint = graphics.createPaint(16, -16777216);
+    }
+
+    /**
+     * The best score, which GameScreen stores under saveSlotKey, or 0 when none is stored.
+     */
+    int loadScore(SharedPreferences store) {
+        return store.getInt(GameAssets.saveSlotKey, 0);
     }
 
 }

@@ -6,8 +6,9 @@ import com.game.framework.Image;
 import com.game.framework.TouchEvent;
 
 /**
- * Touchable image button for the game screen. It shows the pressed image while held, and kind 1
- * starts a new GameScreen when released inside its bounds.
+ * Touchable image button for the game screen. It shows the pressed image while held. Released
+ * inside its bounds, kind 1 starts a new GameScreen, kind 2 undoes the last pop and kind 3 opens
+ * the main menu.
  */
 public class ToolButton {
 
@@ -54,6 +55,12 @@ public class ToolButton {
                 if (kind == 1) {
                     GameScreen.game.setScreen(new GameScreen());
                 }                
+                else if (kind == 2) {
+                    screen.undo();
+                }
+                else if (kind == 3) {
+                    GameScreen.game.setScreen(new MainMenuScreen());
+                }
             }
             // The button returns to normal on any release, whether inside the bounds or not.
             image = normalImage;
