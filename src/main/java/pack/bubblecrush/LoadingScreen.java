@@ -9,7 +9,7 @@ public class LoadingScreen extends Screen {
 
     int frames = 0;
     boolean loaded;
-    boolean threadDone;
+    volatile boolean threadDone;
     boolean loaderStarted;
 
     @Override
@@ -19,13 +19,6 @@ public class LoadingScreen extends Screen {
             frames++;
         }
         else {
-            // Started once. The menu opens only after both this block and the loader thread, which
-            // sets threadDone, have finished.
-            if (!loaderStarted) {
-                ImageLoader loader = new ImageLoader(this);
-                loader.start();
-                loaderStarted = true;
-            }
             if (!loaded) {
                 Graphics graphics = game.getGraphics();
                 // Geometry comes from boardWidth: width 10 gives 35 px cells, 500 / 35 = 14 rows,
@@ -70,6 +63,14 @@ public class LoadingScreen extends Screen {
                 GameAssets.setSound = loadMusic("set");         
 
                 loaded = true;
+            }
+            // Started once, after the block above has set the geometry that the shadow images use.
+            // The menu opens only after both that block and the loader thread, which sets
+            // threadDone, have finished.
+            if (!loaderStarted) {
+                ImageLoader loader = new ImageLoader(this);
+                loader.start();
+                loaderStarted = true;
             }
         }	
         if (loaded) {
