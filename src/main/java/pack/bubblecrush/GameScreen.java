@@ -1,5 +1,7 @@
 package pack.bubblecrush;
 
+import android.graphics.Color;
+
 import com.game.framework.Graphics;
 import com.game.framework.Screen;
 import com.game.framework.TouchEvent;
@@ -231,7 +233,7 @@ public class GameScreen extends Screen {
     @Override
     public void paint(float delta) {
         Graphics graphics = game.getGraphics();
-        graphics.clearScreen(-16777216);
+        graphics.clearScreen(Color.BLACK);
         graphics.drawImageAt(GameAssets.background, 0, 0);
         ArrayList all = allBubbles();
         for (Object b : all) ((Bubble) b).drawShadow(graphics);

@@ -1,5 +1,7 @@
 package pack.bubblecrush;
 
+import android.graphics.Color;
+
 import com.game.framework.Graphics;
 import com.game.framework.Image;
 import com.game.framework.Screen;
@@ -86,7 +88,7 @@ public class LoadingScreen extends Screen {
     @Override
     public void paint(float delta) {
         Graphics graphics = game.getGraphics();
-        graphics.fillRect(0, 0, 400, 700, -1);  
+        graphics.fillRect(0, 0, 400, 700, Color.WHITE);  
     }
 
     public Sound loadMusic(String name) {

@@ -1,6 +1,7 @@
 package pack.bubblecrush;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.game.framework.Graphics;
@@ -27,7 +28,7 @@ public class MainMenuScreen extends Screen {
     public MainMenuScreen() {
         initLayout();     
         Graphics graphics = game.getGraphics();
-        graphics.clearScreen(-16777216);
+        graphics.clearScreen(Color.BLACK);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MainMenuScreen extends Screen {
     @Override
     public void paint(float delta) {        
         Graphics graphics = game.getGraphics();        
-        graphics.fillRect(0, 0, 400, 600, -1);   
+        graphics.fillRect(0, 0, 400, 600, Color.WHITE);   
         graphics.drawImageAt(GameAssets.background, 0, 0);	
         graphics.drawImageAt(GameAssets.menuBackground, 0, 0); 
         int a = 0;
@@ -102,7 +103,7 @@ public class MainMenuScreen extends Screen {
         GameAssets.boardRows = (int) (500 / GameAssets.cellSize);
         GameAssets.shadowOffset = (int) (GameAssets.cellSize * .3);        
         Graphics graphics = game.getGraphics();
-        graphics.clearScreen(-16777216);
+        graphics.clearScreen(Color.BLACK);
         // The score is reloaded from storage whenever the menu is built.
         GameAssets.currentScore = loadScore(getScoreStore());
 
@@ -118,8 +119,8 @@ public class MainMenuScreen extends Screen {
         buttons[2] = new MenuButton(this, 3, GameAssets.squareOption3, GameAssets.squareOption3Pressed);
         buttons[2].setPosition(75, 500);
         
-        labelPaint = graphics.createPaint(14, -256);
-        versionPaint = graphics.createPaint(16, -16777216);
+        labelPaint = graphics.createPaint(14, Color.YELLOW);
+        versionPaint = graphics.createPaint(16, Color.BLACK);
     }
 
     /**

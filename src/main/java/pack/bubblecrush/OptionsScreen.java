@@ -1,5 +1,6 @@
 package pack.bubblecrush;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.game.framework.Graphics;
@@ -19,9 +20,9 @@ public class OptionsScreen extends Screen {
     public OptionsScreen() {
         initButtons();        
         Graphics graphics = game.getGraphics();
-        graphics.clearScreen(-16777216);
-        labelPaint = graphics.createPaint(14, -256);
-        valuePaint = graphics.createPaint(20, -16777216);	
+        graphics.clearScreen(Color.BLACK);
+        labelPaint = graphics.createPaint(14, Color.YELLOW);
+        valuePaint = graphics.createPaint(20, Color.BLACK);	
     }
 
     @Override
@@ -47,7 +48,7 @@ public class OptionsScreen extends Screen {
     public void paint(float delta) {
         Graphics graphics = game.getGraphics();
 
-        graphics.fillRect(0, 0, 400, 600, -16777216);   
+        graphics.fillRect(0, 0, 400, 600, Color.BLACK);   
         graphics.drawImageAt(GameAssets.backgrounds[1], 0, 0);
         graphics.drawImageAt(GameAssets.settingsBackground, 0, 0);
         graphics.drawImageAt(GameAssets.blackButton, 222, 111);
