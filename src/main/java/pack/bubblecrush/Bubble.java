@@ -120,7 +120,7 @@ public class Bubble {
             // The shadow image is cellSize + shadowOffset wide. Shifting it by half the offset (10
             // for an offset of 21) leaves an equal rim on every side. It follows bounds, not
             // curX/curY.
-            canvas.drawImage(GameAssets.shadowWhite, bounds.x - (int) (GameAssets.shadowOffset / 2), bounds.y - (int) (GameAssets.shadowOffset / 2));
+            canvas.drawImage(GameAssets.shadowWhite, bounds.x - GameAssets.shadowOffset / 2, bounds.y - GameAssets.shadowOffset / 2);
         }
     }
 

@@ -11,7 +11,6 @@ public class ImageLoader extends Thread {
     final LoadingScreen owner;
 
     public ImageLoader(LoadingScreen loadingScreen) {
-        super();
         owner = loadingScreen;
     }
 

@@ -25,9 +25,9 @@ public class LoadingScreen extends Screen {
                 Graphics graphics = game.getGraphics();
                 // Geometry comes from boardWidth: width 10 gives 35 px cells, 500 / 35 = 14 rows,
                 // and a shadow offset of 10.
-                GameAssets.cellSize = (int) (350 / GameAssets.boardWidth);
+                GameAssets.cellSize = 350 / GameAssets.boardWidth;
                 GameAssets.cellHeight = GameAssets.cellSize;
-                GameAssets.boardRows = (int) (500 / GameAssets.cellHeight);
+                GameAssets.boardRows = 500 / GameAssets.cellHeight;
                 GameAssets.shadowOffset = (int) (GameAssets.cellSize * .3);                                
 
                 // These are column edges in nn5.png, and sourceX[0] stays 0. Pair a spans

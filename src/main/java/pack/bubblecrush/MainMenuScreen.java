@@ -40,7 +40,7 @@ public class MainMenuScreen extends Screen {
     public void tick() {
     	// On the third tick, the bubble and white shadow images are rebuilt at the current
     	// cellSize. imagesReady stops this from running again.
-    	if (imagesReady == false) {
+    	if (!imagesReady) {
     		frames++;
     		if (frames > 2) {
     		    Graphics graphics = game.getGraphics();
@@ -98,9 +98,9 @@ public class MainMenuScreen extends Screen {
     }
 
     public void initLayout() {        
-        GameAssets.cellSize = (int) (350 / GameAssets.boardWidth);
+        GameAssets.cellSize = 350 / GameAssets.boardWidth;
         GameAssets.cellHeight = GameAssets.cellSize;
-        GameAssets.boardRows = (int) (500 / GameAssets.cellSize);
+        GameAssets.boardRows = 500 / GameAssets.cellSize;
         GameAssets.shadowOffset = (int) (GameAssets.cellSize * .3);        
         Graphics graphics = game.getGraphics();
         graphics.clearScreen(Color.BLACK);

@@ -91,7 +91,7 @@ public class OptionButton {
                 if (GameAssets.colorEnabled[kind]) GameAssets.colorEnabled[kind] = false;
                 else GameAssets.colorEnabled[kind] = true;
             }
-            else if (kind >= 0 && kind == 6) {
+            else if (kind == 6) {
                 // Cycles 4, 5, ..., 9, then back to 4.
                 if (GameAssets.countSetting < 9) GameAssets.countSetting++;
                 else GameAssets.countSetting = 4;

@@ -6,7 +6,6 @@ public class SplashScreen extends Screen {
 
     @Override
     public void update(float delta) {
-    	game.getGraphics();
         // Switches to LoadingScreen on the first update, and nothing is painted.
         game.setScreen(new LoadingScreen());
     }
