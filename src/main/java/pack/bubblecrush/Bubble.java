@@ -32,7 +32,7 @@ public class Bubble {
         targetY = curY;
         color = clr;  
         // option 1 flips the board vertically
-        if (GameAssets.colorEnabled[1]) {
+        if (GameAssets.optionEnabled[1]) {
         	// Flipped bounds mirror y about 700, so y 100 hit-tests at 600. draw uses the same
         	// mirror, so the touch area and the image line up.
         	bounds = new Bounds(x, 700 - y, GameAssets.cellSize, GameAssets.cellHeight);
@@ -42,7 +42,7 @@ public class Bubble {
     }       
 
     void draw(Graphics canvas) {
-        if (GameAssets.colorEnabled[1]) {
+        if (GameAssets.optionEnabled[1]) {
             canvas.drawImage(image, curX, 700 - curY);
         }
         else canvas.drawImage(image, curX, curY);

@@ -91,8 +91,8 @@ public class GameAssets {
     public static int boardWidth = 10;
     
     /**
-     * Index 1 is the vertical flip switch read by Bubble, not a color.
+     * Index 1 is the vertical flip switch read by Bubble.
      */
-    public static boolean[] colorEnabled = new boolean[6];
+    public static boolean[] optionEnabled = new boolean[6];
 
 }

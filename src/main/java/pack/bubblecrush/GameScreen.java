@@ -198,7 +198,7 @@ public class GameScreen extends Screen {
                 b.targetY = rowY(r);
                 b.moving = true;
                 b.bounds.x = b.targetX;
-                b.bounds.y = GameAssets.colorEnabled[1] ? 700 - b.targetY : b.targetY;
+                b.bounds.y = GameAssets.optionEnabled[1] ? 700 - b.targetY : b.targetY;
             }
         }
     }

@@ -60,10 +60,9 @@ public class ImageLoader extends Thread {
             GameAssets.savePerfectKey = "saveperfect";
             GameAssets.saveMassiveKey = "savemassive";
             GameAssets.saveBreakthruKey = "savebreakthru";
-            // Every flag starts on except index 1, which Bubble reads as the vertical flip switch
-            // rather than a color.
-            for (int a = 0; a < 6; a++) GameAssets.colorEnabled[a] = true;
-            GameAssets.colorEnabled[1] = false;
+            // Every switch starts on except index 1, which Bubble reads as the vertical flip switch.
+            for (int a = 0; a < 6; a++) GameAssets.optionEnabled[a] = true;
+            GameAssets.optionEnabled[1] = false;
             GameAssets.squareOption1 = graphics.newImageRegion("squarenu3.png", 0, 0, 378, 108, 200, 60);
             GameAssets.squareOption2 = graphics.newImageRegion("squarenu3.png", 0, 108, 378, 216, 200, 60);
             GameAssets.squareOption3 = graphics.newImageRegion("squarenu3.png", 0, 216, 378, 324, 200, 60);

@@ -17,7 +17,7 @@ public class OptionButton {
     Bounds bounds;
 
     /**
-     * kind values: 99 is back, 1–5 toggle colorEnabled, 6 cycles countSetting, and -1 to -4 adjust
+     * kind values: 99 is back, 1–5 toggle optionEnabled, 6 cycles countSetting, and -1 to -4 adjust
      * levelValue or boardWidth.
      */
     public OptionButton(OptionsScreen optionsScreen, int px, int py, Image normal, Image pressed, int k) {
@@ -51,11 +51,11 @@ public class OptionButton {
         canvas.drawImage(currentImage, x, y);
         if (kind > 0 && kind < 6) {
             if (kind == 1) {
-                if (GameAssets.colorEnabled[kind]) canvas.drawImage(GameAssets.option1On, x, y + 2);            		
+                if (GameAssets.optionEnabled[kind]) canvas.drawImage(GameAssets.option1On, x, y + 2);            		
                 else canvas.drawImage(GameAssets.option1Off, x, y + 2);            		
             }
             else {
-                if (GameAssets.colorEnabled[kind])  canvas.drawImage(GameAssets.optionOn, x, y + 2);            		
+                if (GameAssets.optionEnabled[kind])  canvas.drawImage(GameAssets.optionOn, x, y + 2);            		
                 else  canvas.drawImage(GameAssets.optionOff, x, y + 2);            		
             }
         }
@@ -88,8 +88,8 @@ public class OptionButton {
                 }                
             }
             if (kind > 0 && kind < 6) {
-                if (GameAssets.colorEnabled[kind]) GameAssets.colorEnabled[kind] = false;
-                else GameAssets.colorEnabled[kind] = true;
+                if (GameAssets.optionEnabled[kind]) GameAssets.optionEnabled[kind] = false;
+                else GameAssets.optionEnabled[kind] = true;
             }
             else if (kind == 6) {
                 // Cycles 4, 5, ..., 9, then back to 4.

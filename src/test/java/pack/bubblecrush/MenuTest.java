@@ -69,9 +69,9 @@ public class MenuTest extends PlayerTest {
     public void switchesFlipAndCountCycles() {
         tap(100, 445);
         tap(240, 230);
-        assertTrue(GameAssets.colorEnabled[1]);
+        assertTrue(GameAssets.optionEnabled[1]);
         tap(240, 420);
-        assertFalse(GameAssets.colorEnabled[5]);
+        assertFalse(GameAssets.optionEnabled[5]);
         for (int a = 0; a < 5; a++) tap(240, 470);
         assertEquals(9, GameAssets.countSetting);
         tap(240, 470);
