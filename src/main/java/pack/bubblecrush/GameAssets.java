@@ -10,7 +10,7 @@ import com.game.framework.Sound;
 public class GameAssets {
 
     public static Image settingsBackground;
-    public static Image placeholderImage;
+    public static Image resundoBottomLeft;
     public static Image resundoTopLeft;
     public static Image resundoBottomRight;
     public static Image resundoTopRight;

@@ -47,7 +47,7 @@ public class GameScreen extends Screen {
         // Kind 1 starts a new game, 2 undoes the last pop and 3 opens the menu.
         restartButton = new ToolButton(this, 1, GameAssets.resundoTopLeft, GameAssets.resundoTopRight);
         restartButton.setPosition(40, 52);
-        undoButton = new ToolButton(this, 2, GameAssets.placeholderImage, GameAssets.resundoBottomRight);
+        undoButton = new ToolButton(this, 2, GameAssets.resundoBottomLeft, GameAssets.resundoBottomRight);
         undoButton.setPosition(190, 52);
         newGameButton = new ToolButton(this, 1, GameAssets.newGameButton, GameAssets.newGameButton);
         newGameButton.setPosition(50, 315);

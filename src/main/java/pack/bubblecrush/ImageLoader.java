@@ -49,7 +49,7 @@ public class ImageLoader extends Thread {
             GameAssets.saveSlotKey = "savedata1";  
             GameAssets.resundoTopLeft = graphics.newImageRegion("resundo.png", 0, 0, 372, 104, 130, 40);
             GameAssets.resundoTopRight = graphics.newImageRegion("resundo.png", 372, 0, 744, 104, 130, 40);
-            GameAssets.placeholderImage = graphics.newImageRegion("resundo.png", 0, 104, 372, 208, 130, 40);
+            GameAssets.resundoBottomLeft = graphics.newImageRegion("resundo.png", 0, 104, 372, 208, 130, 40);
             GameAssets.resundoBottomRight = graphics.newImageRegion("resundo.png", 372, 104, 744, 208, 130, 40);
             GameAssets.highLabel = graphics.newImage("high.png", 85, 23);
             GameAssets.scoreLabel = graphics.newImage("score.png", 65, 20);
