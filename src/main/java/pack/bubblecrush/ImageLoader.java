@@ -63,14 +63,14 @@ public class ImageLoader extends Thread {
             // Every switch starts on except index 1, which Bubble reads as the vertical flip switch.
             for (int a = 0; a < 6; a++) GameAssets.optionEnabled[a] = true;
             GameAssets.optionEnabled[1] = false;
-            GameAssets.squareOption1 = graphics.newImageRegion("squarenu3.png", 0, 0, 378, 108, 200, 60);
-            GameAssets.squareOption2 = graphics.newImageRegion("squarenu3.png", 0, 108, 378, 216, 200, 60);
-            GameAssets.squareOption3 = graphics.newImageRegion("squarenu3.png", 0, 216, 378, 324, 200, 60);
-            GameAssets.squareOptionWide = graphics.newImageRegion("squarenu3.png", 0, 324, 378, 432, 180, 50);
-            GameAssets.squareOption1Pressed = graphics.newImageRegion("squarenu3.png", 378, 0, 757, 108, 200, 60);
-            GameAssets.squareOption2Pressed = graphics.newImageRegion("squarenu3.png", 378, 108, 757, 216, 200, 60);
-            GameAssets.squareOption3Pressed = graphics.newImageRegion("squarenu3.png", 378, 216, 757, 324, 200, 60);
-            GameAssets.squareOptionWidePressed = graphics.newImageRegion("squarenu3.png", 378, 324, 757, 432, 180, 50);
+            GameAssets.menuNewGame = graphics.newImageRegion("squarenu3.png", 0, 0, 378, 108, 200, 60);
+            GameAssets.menuOptions = graphics.newImageRegion("squarenu3.png", 0, 108, 378, 216, 200, 60);
+            GameAssets.menuExit = graphics.newImageRegion("squarenu3.png", 0, 216, 378, 324, 200, 60);
+            GameAssets.menuBack = graphics.newImageRegion("squarenu3.png", 0, 324, 378, 432, 180, 50);
+            GameAssets.menuNewGamePressed = graphics.newImageRegion("squarenu3.png", 378, 0, 757, 108, 200, 60);
+            GameAssets.menuOptionsPressed = graphics.newImageRegion("squarenu3.png", 378, 108, 757, 216, 200, 60);
+            GameAssets.menuExitPressed = graphics.newImageRegion("squarenu3.png", 378, 216, 757, 324, 200, 60);
+            GameAssets.menuBackPressed = graphics.newImageRegion("squarenu3.png", 378, 324, 757, 432, 180, 50);
             
             // Sized from cellSize and shadowOffset as they are when this line runs. MainMenuScreen
             // later rebuilds shadowWhite from current values.

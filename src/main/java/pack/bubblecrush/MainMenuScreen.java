@@ -110,13 +110,13 @@ public class MainMenuScreen extends Screen {
         title = "";
 
         // Action codes 1, 2 and 3 are acted on in MenuButton.onTouchUp.
-        buttons[0] = new MenuButton(this, 1, GameAssets.squareOption1, GameAssets.squareOption1Pressed);
+        buttons[0] = new MenuButton(this, 1, GameAssets.menuNewGame, GameAssets.menuNewGamePressed);
         buttons[0].setPosition(75, 370);
 
-        buttons[1] = new MenuButton(this, 2, GameAssets.squareOption2, GameAssets.squareOption2Pressed);
+        buttons[1] = new MenuButton(this, 2, GameAssets.menuOptions, GameAssets.menuOptionsPressed);
         buttons[1].setPosition(75, 435);
 
-        buttons[2] = new MenuButton(this, 3, GameAssets.squareOption3, GameAssets.squareOption3Pressed);
+        buttons[2] = new MenuButton(this, 3, GameAssets.menuExit, GameAssets.menuExitPressed);
         buttons[2].setPosition(75, 500);
         
         labelPaint = graphics.createPaint(14, Color.YELLOW);

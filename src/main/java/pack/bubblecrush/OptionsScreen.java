@@ -83,7 +83,7 @@ public class OptionsScreen extends Screen {
     }	
 
     public void initButtons() {
-        buttons[0] = new OptionButton(this, 85, 520, GameAssets.squareOptionWide, GameAssets.squareOptionWidePressed, 99);	
+        buttons[0] = new OptionButton(this, 85, 520, GameAssets.menuBack, GameAssets.menuBackPressed, 99);	
         for (int a = 1; a < 7; a++) {
 
             // Rows step 48.5 px from 160, truncated: a = 1 gives y 208 and a = 6 gives y 451.

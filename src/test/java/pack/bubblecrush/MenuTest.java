@@ -18,7 +18,7 @@ public class MenuTest extends PlayerTest {
     public void startReachesMenuWithAssetsLoaded() {
         assertTrue(screen() instanceof MainMenuScreen);
         for (int a = 0; a < 6; a++) assertEquals(35, GameAssets.bubbleImages[a].getWidth());
-        assertNotNull(GameAssets.squareOption3Pressed);
+        assertNotNull(GameAssets.menuExitPressed);
         assertNotNull(GameAssets.setSound);
     }
 
@@ -26,7 +26,7 @@ public class MenuTest extends PlayerTest {
     public void pressShowsPressedImageAndReleaseOpensGame() {
         MainMenuScreen menu = (MainMenuScreen) screen();
         touch(MotionEvent.ACTION_DOWN, 100, 380);
-        assertSame(GameAssets.squareOption1Pressed, menu.buttons[0].image);
+        assertSame(GameAssets.menuNewGamePressed, menu.buttons[0].image);
         assertEquals("[clickOn]", played.toString());
         touch(MotionEvent.ACTION_UP, 100, 380);
         assertTrue(screen() instanceof GameScreen);
@@ -46,7 +46,7 @@ public class MenuTest extends PlayerTest {
         MainMenuScreen menu = (MainMenuScreen) screen();
         touch(MotionEvent.ACTION_DOWN, 100, 380);
         touch(MotionEvent.ACTION_MOVE, 100, 300);
-        assertSame(GameAssets.squareOption1, menu.buttons[0].image);
+        assertSame(GameAssets.menuNewGame, menu.buttons[0].image);
         touch(MotionEvent.ACTION_MOVE, 100, 380);
         touch(MotionEvent.ACTION_UP, 100, 380);
         assertSame(menu, screen());
