@@ -71,7 +71,7 @@ public class GameAssets {
      * Slots 0–9 hold digits and 10–12 hold extra images. OptionsScreen indexes this by levelValue
      * and boardWidth.
      */
-    public static Image[] scoreImages = new Image[13];
+    public static Image[] valueImages = new Image[13];
     public static Image[] backgrounds = new Image[6];
     public static String[] saveOnNames = {"savedataon3", "savedataon4", "savedataon5", "savedataon6"};
     public static String[] saveOffNames = {"savedataoff3", "savedataoff4", "savedataoff5", "savedataoff6"};

@@ -22,11 +22,11 @@ public class ImageLoader extends Thread {
                 GameAssets.digitImages[x] = graphics.newImage("n" + x + ".png", 14, 22);
                 // Glyphs in wnums.png are 25 px wide, so x 3 reads 75–100, scaled to 16×20. Slots
                 // 10–12 are loaded separately below.
-                GameAssets.scoreImages[x] = graphics.newImageRegion("wnums.png", x * 25, 0, (x + 1) * 25, 36, 16, 20);            	
+                GameAssets.valueImages[x] = graphics.newImageRegion("wnums.png", x * 25, 0, (x + 1) * 25, 36, 16, 20);            	
             }
-            GameAssets.scoreImages[10] = graphics.newImage("w10.png", 29, 20);   
-            GameAssets.scoreImages[11] = graphics.newImage("w11.png", 29, 20);   
-            GameAssets.scoreImages[12] = graphics.newImage("w12.png", 29, 20);
+            GameAssets.valueImages[10] = graphics.newImage("w10.png", 29, 20);   
+            GameAssets.valueImages[11] = graphics.newImage("w11.png", 29, 20);   
+            GameAssets.valueImages[12] = graphics.newImage("w12.png", 29, 20);
             GameAssets.plusSign = graphics.newImage("plus.png", 16, 16);
             // The plus/minus sheet is cut at x 0, 39, 78, 111 and 144. Each piece is scaled to
             // 24×24.

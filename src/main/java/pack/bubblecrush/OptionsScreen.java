@@ -58,10 +58,10 @@ public class OptionsScreen extends Screen {
             buttons[a].draw(graphics);
             a++;
         }	
-        // scoreImages has 13 slots. levelValue (3–6) and boardWidth (8–12) stay in range because
+        // valueImages has 13 slots. levelValue (3–6) and boardWidth (8–12) stay in range because
         // OptionButton clamps them.
-        graphics.drawImageAt(GameAssets.scoreImages[GameAssets.levelValue], 260, 124);
-        graphics.drawImageAt(GameAssets.scoreImages[GameAssets.boardWidth], 260, 172);	
+        graphics.drawImageAt(GameAssets.valueImages[GameAssets.levelValue], 260, 124);
+        graphics.drawImageAt(GameAssets.valueImages[GameAssets.boardWidth], 260, 172);	
     }
 
     @Override
