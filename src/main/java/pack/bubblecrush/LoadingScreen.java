@@ -57,12 +57,12 @@ public class LoadingScreen extends Screen {
                 GameAssets.menuBackground = graphics.newImage("menububble.png", 360, 600); 
                 GameAssets.settingsBackground = graphics.newImage("settingbg2.png", 360, 600);
                
-                GameAssets.pokeSound = loadMusic("poke2");  
-                GameAssets.clickOnSound = loadMusic("clickon");  
-                GameAssets.clickReleaseSound = loadMusic("clickrelease");  
-                GameAssets.highScoreSound = loadMusic("highs");  
-                GameAssets.unlockSound = loadMusic("unlock");  
-                GameAssets.setSound = loadMusic("set");         
+                GameAssets.pokeSound = loadSound("poke2");  
+                GameAssets.clickOnSound = loadSound("clickon");  
+                GameAssets.clickReleaseSound = loadSound("clickrelease");  
+                GameAssets.highScoreSound = loadSound("highs");  
+                GameAssets.unlockSound = loadSound("unlock");  
+                GameAssets.setSound = loadSound("set");         
 
                 loaded = true;
             }
@@ -91,7 +91,7 @@ public class LoadingScreen extends Screen {
         graphics.fillRect(0, 0, 400, 700, Color.WHITE);  
     }
 
-    public Sound loadMusic(String name) {
+    public Sound loadSound(String name) {
         return game.getAudio().newSound(name + ".mp3");
     }
 
