@@ -10,8 +10,8 @@ public class ScoreEntry {
     String name;
     final GameScreen screen; 
 
-    ScoreEntry(GameScreen game, int value, int r, String n) {
-        screen = game;
+    ScoreEntry(GameScreen gameScreen, int value, int r, String n) {
+        screen = gameScreen;
         score = value;
         rank = r;
         name = n;
